@@ -57,7 +57,7 @@ public class TWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
     	if(dialog != null){
-    		dialog.hide();
+    		dialog.dismiss();
     	}
     	
     	view.clearCache(true);
