@@ -25,7 +25,7 @@ public class Main extends Activity {
         dialog = new ProgressDialog(this);
         dialog.setMessage("로딩중...");
         
-        wv = (WebView)findViewById(R.id.webView);     //웹뷰 아이디값을 이용해서
+        wv = findViewById(R.id.webView);     //웹뷰 아이디값을 이용해서
        
         wv.getSettings().setJavaScriptEnabled(true);  //웹뷰에서 자바스크립트를 활성화 한다
           
